@@ -74,6 +74,7 @@ public class EventDetailsActivity extends AppCompatActivity {
     ArrayList<String> categoriesList = new ArrayList<>();
     ImageView imageView;
     TextView titleTextView,descTextView,timeTextView,submissionDateTextView,locationDetailedTextView;
+    TextView programTextView;
     MaterialButton contactBtn,inscriptionBtn,programBtn,webBtn;
     ImageButton expandSubmissionDateBtn,expandLocationDetailedBtn,expandContactBtn,expandInscriptionBtn,expandProgramBtn,expandWebBtn;
     LinearProgressIndicator progressBar;
