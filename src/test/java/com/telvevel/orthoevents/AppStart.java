@@ -70,4 +70,19 @@ public final class AppStart {
         FirebaseFirestore.getInstance().collection("Events").document(id).set(event, SetOptions.merge());
         return event;
     }
+
+    /** Runs the main thread until the condition holds, while other threads do their work. */
+    public static void waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("Timed out");
+        }
+    }
 }
