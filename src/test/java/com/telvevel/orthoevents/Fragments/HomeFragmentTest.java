@@ -1,5 +1,7 @@
 package com.telvevel.orthoevents.Fragments;
 
+import static com.telvevel.orthoevents.AppStart.cards;
+import static com.telvevel.orthoevents.AppStart.drag;
 import static com.telvevel.orthoevents.AppStart.seedEvent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,10 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,33 +50,6 @@ public class HomeFragmentTest {
         list = activity.findViewById(R.id.recycler_view);
     }
 
-    /** Each card as "title" or "header / title", bound by the app's adapter. */
-    private List<String> cards() {
-        settle();
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        List<String> cards = new ArrayList<>();
-        for (int position = 0; position < adapter.getItemCount(); position++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
-            adapter.bindViewHolder(holder, position);
-            String title = ((TextView) holder.itemView.findViewById(R.id.event_title)).getText().toString();
-            boolean header = holder.itemView.findViewById(R.id.month_indicator_layout).getVisibility() == View.VISIBLE;
-            cards.add(header ? ((TextView) holder.itemView.findViewById(R.id.month_indicator_text_view)).getText() + " / " + title : title);
-        }
-        return cards;
-    }
-
-    /** A finger drag up the list, far enough to bring its end on screen. */
-    private void drag() {
-        long time = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f;
-        float y = list.getHeight() - 10;
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, x, y - 100, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, x, y - 10000, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_UP, x, y - 10000, 0));
-        settle();
-    }
-
     /** Runs what is due on the main thread, and the drawer's slide, which moves as it is drawn. */
     private void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -89,14 +60,14 @@ public class HomeFragmentTest {
     @Test
     public void listsEightByDateWithMonthHeadersThenPagesOnDrag() {
         assertEquals(List.of("Janvier 2027 / Event e01", "Event e02", "Event e03", "Event e04", "Event e05",
-                "Event e06", "Event e07", "Février 2027 / Event e08"), cards());
+                "Event e06", "Event e07", "Février 2027 / Event e08"), cards(list));
 
-        drag();
-        assertEquals(List.of("Event e09", "Event e10", "Mars 2027 / Event e11"), cards().subList(8, 11));
+        drag(list);
+        assertEquals(List.of("Event e09", "Event e10", "Mars 2027 / Event e11"), cards(list).subList(8, 11));
 
         // The second page was short: the list has ended, and a later event is not asked for.
         seedEvent("e12", "2027-04-01 09:00", "2027-04-01 18:00");
-        drag();
+        drag(list);
         assertEquals(11, list.getAdapter().getItemCount());
     }
 
@@ -108,17 +79,18 @@ public class HomeFragmentTest {
 
         ((Chip) filters.findViewById(R.id.Rachis)).setChecked(true);
         filters.findViewById(R.id.done_btn).performClick();
-        assertEquals(List.of("Février 2027 / Event e08", "Mars 2027 / Event e11"), cards());
+        assertEquals(List.of("Février 2027 / Event e08", "Mars 2027 / Event e11"), cards(list));
+        settle();
         assertFalse(drawer.isDrawerOpen(GravityCompat.END));
 
         ((Chip) filters.findViewById(R.id.Pied)).setChecked(true);
         ((Chip) filters.findViewById(R.id.Rhumatologie)).setChecked(true);
         filters.findViewById(R.id.done_btn).performClick();
-        assertEquals(List.of("Février 2027 / Event e08", "Event e10", "Mars 2027 / Event e11"), cards());
+        assertEquals(List.of("Février 2027 / Event e08", "Event e10", "Mars 2027 / Event e11"), cards(list));
 
         filters.findViewById(R.id.reset_btn).performClick();
         assertFalse(((Chip) filters.findViewById(R.id.Rachis)).isChecked());
-        assertEquals(8, cards().size());
+        assertEquals(8, cards(list).size());
     }
 
     @Test
