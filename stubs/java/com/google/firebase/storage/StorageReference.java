@@ -31,9 +31,6 @@ public class StorageReference {
     /** Reads the bytes through the app's ContentResolver and stores them at this reference. */
     public Task<UploadTask.TaskSnapshot> putFile(Uri uri) {
         try (InputStream input = context.getContentResolver().openInputStream(uri)) {
-            if (input == null) {
-                throw new FileNotFoundException(uri.toString());
-            }
             file.getParentFile().mkdirs();
             try (OutputStream output = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
