@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -22,6 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.orthoevents.AppStart;
+import com.telvevel.orthoevents.BaseProvider;
 import com.telvevel.orthoevents.MainActivity;
 import com.telvevel.orthoevents.R;
 
@@ -46,7 +44,7 @@ public class AddEventFragmentTest {
     private static final byte[] IMAGE = "an image's bytes".getBytes(StandardCharsets.UTF_8);
 
     /** The gallery: serves the images put in it. */
-    public static class Gallery extends ContentProvider {
+    public static class Gallery extends BaseProvider {
         static final Map<String, byte[]> images = new ConcurrentHashMap<>();
 
         @Override
@@ -62,36 +60,6 @@ public class AddEventFragmentTest {
             } catch (java.io.IOException e) {
                 throw new FileNotFoundException(e.getMessage());
             }
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
         }
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -27,6 +26,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.orthoevents.Activities.EventDetailsActivity;
 import com.telvevel.orthoevents.AppStart;
+import com.telvevel.orthoevents.BaseProvider;
 import com.telvevel.orthoevents.MainActivity;
 import com.telvevel.orthoevents.R;
 
@@ -48,13 +48,8 @@ import java.util.Set;
 public class InterestsFragmentTest {
 
     /** The device's calendar: one calendar, and the rows inserted. */
-    public static class CalendarProvider extends ContentProvider {
+    public static class CalendarProvider extends BaseProvider {
         final List<ContentValues> inserts = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
@@ -67,21 +62,6 @@ public class InterestsFragmentTest {
         public Uri insert(Uri uri, ContentValues values) {
             inserts.add(values);
             return ContentUris.withAppendedId(uri, inserts.size());
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
         }
     }
 
