@@ -12,13 +12,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.SetOptions;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -30,10 +29,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
- * Starts the app as Android would: FirebaseInitProvider first, then the launcher activity, whose
- * splash hands over to MainActivity.
+ * What the tests share: starting the app as Android would (FirebaseInitProvider first, then the
+ * splash, which hands over to MainActivity), seeding events, reading and dragging lists, waiting.
  */
 public final class AppStart {
     private AppStart() {
@@ -80,7 +80,7 @@ public final class AppStart {
     }
 
     /** Runs the main thread until the condition holds, while other threads do their work. */
-    public static void waitFor(java.util.function.BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
