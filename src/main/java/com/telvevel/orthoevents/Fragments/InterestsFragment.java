@@ -101,6 +101,12 @@ public class InterestsFragment extends Fragment {
         layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
 
+        // The fragment is kept across tab switches: each new view starts again from the first page.
+        firstIndex = 0;
+        lastIndex = 8;
+        lastItemTimes = 1;
+        isLastItemReached = false;
+
         // Get event IDs from shared preferences and prepare it for the Firestore
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // The stored set has no fixed order, so which ids land on which page follows the set's

@@ -141,7 +141,7 @@ public class InterestsFragmentTest {
     }
 
     @Test
-    public void moreThanEightMarkedEventsComeInTwoPages() {
+    public void moreThanEightMarkedEventsComeInTwoPagesOnEachVisit() {
         Set<String> ids = new HashSet<>();
         for (int i = 1; i <= 10; i++) {
             String id = String.format("e%02d", i);
@@ -151,13 +151,17 @@ public class InterestsFragmentTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putStringSet("interestedEvents", ids).commit();
 
-        RecyclerView list = showInterests(AppStart.throughSplash(new Intent()));
-        assertEquals(8, cards(list).size());
-        AppStart.drag(list);
-        Set<String> titles = new HashSet<>();
-        for (String card : cards(list)) {
-            titles.add(card.replace("Janvier 2027 / ", ""));
+        MainActivity main = AppStart.throughSplash(new Intent());
+        // Opened again after paging, the tab starts over from the first page.
+        for (int visit = 1; visit <= 2; visit++) {
+            RecyclerView list = showInterests(main);
+            assertEquals(8, cards(list).size());
+            AppStart.drag(list);
+            Set<String> titles = new HashSet<>();
+            for (String card : cards(list)) {
+                titles.add(card.replace("Janvier 2027 / ", ""));
+            }
+            assertEquals(10, titles.size());
         }
-        assertEquals(10, titles.size());
     }
 }
