@@ -187,7 +187,7 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
         selectedCategories.clear();
         // With pay null and no categories, getAndRenderData takes the unfiltered branch.
         pay = null;
-        // This is the only place the end-of-list flag is reset. Without it, the fresh query could
+        // The end-of-list flag is reset here and in doFilter. Without it, the fresh query could
         // not page past its first result.
         isLastItemReached = false;
         getAndRenderData();
@@ -198,8 +198,9 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
     }
 
     private void doFilter() {
-        // The filter state is whatever the chips and pay hold at this moment. No flag is reset
-        // here.
+        // The filter state is whatever the chips and pay hold at this moment. The end-of-list flag
+        // is reset, as in clearFilter, so the fresh query can page past its first result.
+        isLastItemReached = false;
         getAndRenderData();
         drawer.closeDrawer(GravityCompat.END);
         if (getActivity() != null) {

@@ -94,6 +94,21 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void doneWithNoCategoryAfterAShortFilteredListPagesAgain() {
+        View filters = ((NavigationView) activity.findViewById(R.id.nav_view)).getHeaderView(0);
+        Chip rachis = filters.findViewById(R.id.Rachis);
+        rachis.setChecked(true);
+        filters.findViewById(R.id.done_btn).performClick();
+        assertEquals(2, cards(list).size());
+
+        rachis.setChecked(false);
+        filters.findViewById(R.id.done_btn).performClick();
+        assertEquals(8, cards(list).size());
+        drag(list);
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void backClosesTheDrawerAndTheFilterActionOpensIt() {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         activity.onBackPressed();
