@@ -14,6 +14,7 @@ import com.telvevel.orthoevents.AppStart;
 import com.telvevel.orthoevents.MainActivity;
 import com.telvevel.orthoevents.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsFragmentTest {
@@ -35,6 +37,15 @@ public class ContactUsFragmentTest {
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.contact_us);
         shadowOf(Looper.getMainLooper()).idle();
         outbox = new File(activity.getFilesDir(), "outbox");
+    }
+
+    /**
+     * Lets a shown Snackbar time out. Material's SnackbarManager outlives the test and holds the
+     * next Snackbar only weakly while an earlier one is still current, so a leftover could lose it.
+     */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     private TextInputLayout field(int id) {
