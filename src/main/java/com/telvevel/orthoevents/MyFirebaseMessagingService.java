@@ -23,7 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Shows every message reaching this service as a notification.
+ * Shows every message reaching this service with a notification part as a notification.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -37,7 +37,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage message) {
         Log.d("OnMessage", "Received");
         super.onMessageReceived(message);
-        sendCustomNotification(message);
+        // A data-only message has no notification part to show.
+        if (message.getNotification() != null)
+            sendCustomNotification(message);
     }
 
     private void sendCustomNotification(RemoteMessage message) {
@@ -60,7 +62,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // An existing channel with this id is left unchanged, so this importance only applies
             // when it is first created.
             NotificationChannel notificationChannel = new NotificationChannel("Reminder", "Reminder", NotificationManager.IMPORTANCE_MAX);
-            notificationChannel.shouldVibrate();
+            notificationChannel.enableVibration(true);
             mNotificationManager.createNotificationChannel(notificationChannel);
             mBuilder = new NotificationCompat.Builder(getApplicationContext(), notificationChannel.getId());
         } else {
@@ -68,13 +70,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         String title;
         // Titles must match the server text exactly to be replaced by localized strings; any other
-        // title is shown as sent.
-        if(message.getNotification().getTitle().equals("Il reste 10 jours Pour votre événement favori"))
+        // title, or none, is shown as sent.
+        if("Il reste 10 jours Pour votre événement favori".equals(message.getNotification().getTitle()))
             title = getString(R.string.tenDaysBeforeNotificationTitle);
-        else if(message.getNotification().getTitle().equals("Un nouveau événement a été ajouté"))
+        else if("Un nouveau événement a été ajouté".equals(message.getNotification().getTitle()))
             title = getString(R.string.newEventAddedNotificationTitle);
         else
             title = message.getNotification().getTitle();
+
+        // A message without an image shows none.
+        Bitmap image = message.getNotification().getImageUrl() == null ? null : getBitmapFromURL(message.getNotification().getImageUrl().toString());
 
         // The fixed id 1 makes each new notification replace the previous one.
         mNotificationManager.notify(1,
@@ -87,8 +92,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setDefaults(Notification.DEFAULT_ALL)
                         .setContentIntent(pendingIntent)
                         .setPriority(NotificationCompat.PRIORITY_MAX)
-                        .setLargeIcon(getBitmapFromURL(message.getNotification().getImageUrl().toString()))
-                        .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(getBitmapFromURL(message.getNotification().getImageUrl().toString())).bigLargeIcon(null))
+                        .setLargeIcon(image)
+                        .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(image).bigLargeIcon(null))
                         .setAutoCancel(true)
                         .build());
     }
@@ -108,6 +113,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             e.printStackTrace();

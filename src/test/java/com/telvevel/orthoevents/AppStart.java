@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
@@ -53,6 +54,12 @@ public final class AppStart {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /** Selects a tab and makes the switch at once, before any result that waits on the main thread. */
+    public static void switchTab(MainActivity activity, int tab) {
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(tab);
+        activity.getSupportFragmentManager().executePendingTransactions();
     }
 
     /** A date of the device's time zone, written "2027-01-21 09:00". */

@@ -83,4 +83,17 @@ public class MyFirebaseMessagingServiceTest {
         Notification notification = shadowOf(notifications).getNotification(1);
         assertEquals("Programme publié", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
+
+    @Test
+    public void aMessageWithoutTitleOrImageIsShownAndADataOnlyOneIsNot() {
+        receive(null, null, "e1");
+        Notification notification = shadowOf(notifications).getNotification(1);
+        assertEquals("Inscriptions ouvertes", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        notifications.cancelAll();
+        Bundle data = new Bundle();
+        data.putString("id", "e1");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+        assertEquals(0, shadowOf(notifications).getAllNotifications().size());
+    }
 }

@@ -192,10 +192,11 @@ public class EventDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Shown when the fetch fails or the document is missing. Both the content and the star are
-     * hidden.
+     * Shown when the fetch fails or the document is missing. The progress bar, the content and the
+     * star are hidden.
      */
     private void errorGettingData() {
+        progressBar.setVisibility(View.GONE);
         scrollView.setVisibility(View.GONE);
         interestingFloatingLayout.setVisibility(View.GONE);
         findViewById(R.id.error_note).setVisibility(View.VISIBLE);
@@ -299,10 +300,9 @@ public class EventDetailsActivity extends AppCompatActivity {
             heureCal.setTime(heureTime);
         Calendar endCalendar = Calendar.getInstance();
         endCalendar.setTime(endTime);
-        // Only month and day of month are compared. Month names come from the end date, and
-        // listOfMonths is indexed by the zero-based Calendar.MONTH, so its January-to-December
-        // order must stay fixed.
-        if (startCalendar.get(Calendar.MONTH) == endCalendar.get(Calendar.MONTH)) {
+        // Year and month are compared, then the day of month. listOfMonths is indexed by the
+        // zero-based Calendar.MONTH, so its January-to-December order must stay fixed.
+        if (startCalendar.get(Calendar.YEAR) == endCalendar.get(Calendar.YEAR) && startCalendar.get(Calendar.MONTH) == endCalendar.get(Calendar.MONTH)) {
             if (startCalendar.get(Calendar.DAY_OF_MONTH) == endCalendar.get(Calendar.DAY_OF_MONTH)) {
                 if(heureTime!=null) {
                     SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.FRENCH);
@@ -317,7 +317,10 @@ public class EventDetailsActivity extends AppCompatActivity {
                 time = String.format(Locale.FRENCH, " %d - %d %s %d", startCalendar.get(Calendar.DAY_OF_MONTH), endCalendar.get(Calendar.DAY_OF_MONTH), listOfMonths.get(endCalendar.get(Calendar.MONTH)), endCalendar.get(Calendar.YEAR));
             }
         } else {
-            time = String.format(Locale.FRENCH, " %d - %d %s %d", startCalendar.get(Calendar.DAY_OF_MONTH), endCalendar.get(Calendar.DAY_OF_MONTH), listOfMonths.get(endCalendar.get(Calendar.MONTH)), endCalendar.get(Calendar.YEAR));
+            // Example: 28 January to 2 February gives " 28 Janvier - 2 Février YYYY". The start
+            // year is shown too when it differs from the end year.
+            String startYear = startCalendar.get(Calendar.YEAR) == endCalendar.get(Calendar.YEAR) ? "" : " " + startCalendar.get(Calendar.YEAR);
+            time = String.format(Locale.FRENCH, " %d %s%s - %d %s %d", startCalendar.get(Calendar.DAY_OF_MONTH), listOfMonths.get(startCalendar.get(Calendar.MONTH)), startYear, endCalendar.get(Calendar.DAY_OF_MONTH), listOfMonths.get(endCalendar.get(Calendar.MONTH)), endCalendar.get(Calendar.YEAR));
         }
         timeTextView.setText(time);
 
@@ -483,7 +486,7 @@ public class EventDetailsActivity extends AppCompatActivity {
      * setDataToViews fills the remaining cards.
      */
     private void checkNullsData() {
-        if (locationDetailed == null || locationDetailed.equals(", , ") || locationDetailed.contains("null"))
+        if (locationDetailed == null || locationDetailed.isEmpty() || locationDetailed.equals(", , ") || locationDetailed.contains("null"))
             locationDetailedCard.setVisibility(View.GONE);
         if (submissionDate == null)
             submissionDateCard.setVisibility(View.GONE);

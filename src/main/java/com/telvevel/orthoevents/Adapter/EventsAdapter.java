@@ -132,11 +132,10 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.MyViewHold
         Calendar calendarEnd = Calendar.getInstance();
         calendarEnd.setTime(eventsList.get(position).getEndTime());
 
-        // One day gives " d month year", plus "  H HH:mm" when an hour is set. Any longer span
-        // gives " d1 - d2 month year" using the end date's month and year. For example, start day
-        // 28 of the first month and end day 2 of the second month gives " 28 - 2 " followed by the
-        // second month's name and the year.
-        if (calendarStart.get(Calendar.MONTH) == calendarEnd.get(Calendar.MONTH)) {
+        // One day gives " d month year", plus "  H HH:mm" when an hour is set. A longer span in
+        // one month gives " d1 - d2 month year". A span over two months names both, for example
+        // " 28 Janvier - 2 Février 2027", and the start year too when the years differ.
+        if (calendarStart.get(Calendar.YEAR) == calendarEnd.get(Calendar.YEAR) && calendarStart.get(Calendar.MONTH) == calendarEnd.get(Calendar.MONTH)) {
             if (calendarStart.get(Calendar.DAY_OF_MONTH) == calendarEnd.get(Calendar.DAY_OF_MONTH)) {
                 if (heure!=null) {
                     SimpleDateFormat sdfHeure = new SimpleDateFormat("HH:mm", Locale.FRENCH);
@@ -154,8 +153,9 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.MyViewHold
                         monthsList.get(calendarEnd.get(Calendar.MONTH)),calendarEnd.get(Calendar.YEAR));
             }
         } else {
-            timeString=String.format(Locale.FRENCH," %d - %d %s %d",calendarStart.get(Calendar.DAY_OF_MONTH), calendarEnd.get(Calendar.DAY_OF_MONTH),
-                    monthsList.get(calendarEnd.get(Calendar.MONTH)),calendarEnd.get(Calendar.YEAR));
+            String startYear = calendarStart.get(Calendar.YEAR) == calendarEnd.get(Calendar.YEAR) ? "" : " " + calendarStart.get(Calendar.YEAR);
+            timeString=String.format(Locale.FRENCH," %d %s%s - %d %s %d",calendarStart.get(Calendar.DAY_OF_MONTH), monthsList.get(calendarStart.get(Calendar.MONTH)), startYear,
+                    calendarEnd.get(Calendar.DAY_OF_MONTH), monthsList.get(calendarEnd.get(Calendar.MONTH)),calendarEnd.get(Calendar.YEAR));
         }
 
         myViewHolder.eventTime.setText(timeString);

@@ -82,7 +82,7 @@ public class AddEventFragment extends Fragment {
         // onActivityResult.
         eventImageView.setOnClickListener(view -> {
 
-            Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+            Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(Intent.createChooser(intent, getString(R.string.choosePicture)), GalleryPick);
 
         });
@@ -194,6 +194,9 @@ public class AddEventFragment extends Fragment {
     }
 
     private void showUploadedSuccessfullAlertDialog() {
+        // The screen may have been left while the upload ran: a detached form shows no dialog.
+        if (!isAdded())
+            return;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         View customLayout = getLayoutInflater().inflate(R.layout.simple_alert_dialog, null);
@@ -237,6 +240,9 @@ public class AddEventFragment extends Fragment {
      * the file again under a new name.
      */
     private void showErrorAlertDialog() {
+        // As for the success dialog, a form left during the upload shows nothing.
+        if (!isAdded())
+            return;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 

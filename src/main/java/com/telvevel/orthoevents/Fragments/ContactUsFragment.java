@@ -102,7 +102,8 @@ public class ContactUsFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
 
         // The fields are cleared only on success. On failure they are kept, so the Snackbar retry
-        // validates and sends the same content again.
+        // validates and sends the same content again. A Snackbar needs the button still on screen,
+        // so a screen left before the answer came shows none.
         callSendEmailFromAppFunction()
                 .addOnSuccessListener(result -> {
                     progressBar.setVisibility(View.INVISIBLE);
@@ -116,15 +117,17 @@ public class ContactUsFragment extends Fragment {
                     subjectTextInputLayout.getEditText().setText("");
                     messageTextInputLayout.getEditText().setText("");
 
-                    Snackbar.make(view, getString(R.string.emailSent), Snackbar.LENGTH_LONG).show();
+                    if (view.isAttachedToWindow())
+                        Snackbar.make(view, getString(R.string.emailSent), Snackbar.LENGTH_LONG).show();
                 })
                 .addOnFailureListener(e -> {
                     progressBar.setVisibility(View.INVISIBLE);
                     Log.d(TAG, "Function Call failure", e);
                     view.setEnabled(true);
 
-                    Snackbar.make(view, getString(R.string.errorTryAgain), Snackbar.LENGTH_LONG)
-                            .setAction("Réessayer", v -> callSendEmailFunc(view)).show();
+                    if (view.isAttachedToWindow())
+                        Snackbar.make(view, getString(R.string.errorTryAgain), Snackbar.LENGTH_LONG)
+                                .setAction("Réessayer", v -> callSendEmailFunc(view)).show();
                 });
     }
 

@@ -299,8 +299,13 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
      * scroll listener that pages in steps of 8 with the same two filters.
      */
     private OnCompleteListener<QuerySnapshot> categoryAndCountryOnCompleteListener() {
+        // The later pages continue this query, so they keep the categories it was made with,
+        // whatever chips change before Done is tapped again.
+        List<String> categories = new ArrayList<>(selectedCategories);
         return task -> {
             if (task.isSuccessful()) {
+                // A note left by an earlier failed query is hidden.
+                errorNote.setVisibility(View.GONE);
                 ArrayList<Event> mList = new ArrayList<>();
                 ArrayList<Calendar> datesList = new ArrayList<>();
 
@@ -330,8 +335,9 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
 
                 // A new adapter with fresh lists replaces whatever the previous query showed. The
                 // scroll listener below appends into these same mList, datesList and mAdapter
-                // instances.
-                EventsAdapter mAdapter = new EventsAdapter(getActivity(), mList, datesList);
+                // instances. It takes the list's own context, which is still there when the tab
+                // was left, and the fragment detached, before the result came.
+                EventsAdapter mAdapter = new EventsAdapter(mRecyclerView.getContext(), mList, datesList);
                 mRecyclerView.setAdapter(mAdapter);
 
                 if (mAdapter.getItemCount() != 0) {
@@ -379,11 +385,11 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
 
                                 // This must repeat the filters and ordering of the first query
                                 // exactly, or startAfter(lastResult) would continue a different
-                                // result set. pay and selectedCategories are read when the scroll
-                                // happens, not copied from the first query.
+                                // result set. The categories are the ones copied when the first
+                                // query was made; pay is read when the scroll happens.
                                 FirebaseFirestore.getInstance().collection("Events")
                                         .whereEqualTo("country", pay)
-                                        .whereArrayContainsAny("categories", selectedCategories)
+                                        .whereArrayContainsAny("categories", categories)
                                         .orderBy("startTime", Query.Direction.ASCENDING)
                                         .startAfter(lastResult)
                                         .limit(8)
@@ -430,6 +436,8 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
 
                                         }
                                     } else {
+                                        // The failed page is asked for again on the next drag.
+                                        gettingData = false;
                                         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                             @Override
                                             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -464,8 +472,12 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
      * but without the country condition, both here and in the paged query.
      */
     private OnCompleteListener<QuerySnapshot> categoryOnCompleteListener() {
+        // The later pages continue this query, so they keep the categories it was made with,
+        // whatever chips change before Done is tapped again.
+        List<String> categories = new ArrayList<>(selectedCategories);
         return task -> {
             if (task.isSuccessful()) {
+                errorNote.setVisibility(View.GONE);
                 ArrayList<Event> mList = new ArrayList<>();
                 ArrayList<Calendar> datesList = new ArrayList<>();
 
@@ -486,7 +498,7 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
                     datesList.add(thisData);
                 }
 
-                EventsAdapter mAdapter = new EventsAdapter(getActivity(), mList, datesList);
+                EventsAdapter mAdapter = new EventsAdapter(mRecyclerView.getContext(), mList, datesList);
                 mRecyclerView.setAdapter(mAdapter);
 
                 if (mAdapter.getItemCount() != 0) {
@@ -524,7 +536,7 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
                                 // startTime ordering as the first query for startAfter to continue
                                 // it.
                                 FirebaseFirestore.getInstance().collection("Events")
-                                        .whereArrayContainsAny("categories", selectedCategories)
+                                        .whereArrayContainsAny("categories", categories)
                                         .orderBy("startTime", Query.Direction.ASCENDING)
                                         .startAfter(lastResult)
                                         .limit(8)
@@ -563,6 +575,7 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
 
                                         }
                                     } else {
+                                        gettingData = false;
                                         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                             @Override
                                             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -595,6 +608,7 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
     private OnCompleteListener<QuerySnapshot> countryOnCompleteListener() {
         return task -> {
             if (task.isSuccessful()) {
+                errorNote.setVisibility(View.GONE);
                 ArrayList<Event> mList = new ArrayList<>();
                 ArrayList<Calendar> datesList = new ArrayList<>();
 
@@ -614,7 +628,7 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
                     datesList.add(thisData);
                 }
 
-                EventsAdapter mAdapter = new EventsAdapter(getActivity(), mList, datesList);
+                EventsAdapter mAdapter = new EventsAdapter(mRecyclerView.getContext(), mList, datesList);
                 mRecyclerView.setAdapter(mAdapter);
 
                 if (mAdapter.getItemCount() != 0) {
@@ -688,6 +702,7 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
 
                                         }
                                     } else {
+                                        gettingData = false;
                                         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                             @Override
                                             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -720,6 +735,7 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
     private OnCompleteListener<QuerySnapshot> onCompleteListener() {
         return task -> {
             if (task.isSuccessful()) {
+                errorNote.setVisibility(View.GONE);
                 ArrayList<Event> mList = new ArrayList<>();
                 ArrayList<Calendar> datesList = new ArrayList<>();
                 for (DocumentSnapshot document :
@@ -738,7 +754,7 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
                     datesList.add(thisData);
                 }
 
-                EventsAdapter mAdapter = new EventsAdapter(getActivity(), mList, datesList);
+                EventsAdapter mAdapter = new EventsAdapter(mRecyclerView.getContext(), mList, datesList);
                 mRecyclerView.setAdapter(mAdapter);
 
                 if (mAdapter.getItemCount() != 0) {
@@ -811,6 +827,7 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
 
                                         }
                                     } else {
+                                        gettingData = false;
                                         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                             @Override
                                             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FieldPath;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 import com.telvevel.orthoevents.Adapter.EventsAdapter;
@@ -48,8 +47,8 @@ public class InterestsFragment extends Fragment {
      */
     boolean gettingData;
     /**
-     * Set once a page returns fewer than 8 documents or no ids remain; after that, scrolling loads
-     * nothing more.
+     * Set once no ids remain after the page just fetched; after that, scrolling loads nothing
+     * more.
      */
     boolean isLastItemReached;
     DocumentSnapshot lastResult = null;
@@ -157,19 +156,22 @@ public class InterestsFragment extends Fragment {
                             eventsList.add(event);
                             datesAvailable.add(calendar);
                         }
-                        EventsAdapter mAdapter = new EventsAdapter(getActivity(), eventsList, datesAvailable);
+                        // The list's own context and resources are used here and below, since the
+                        // tab may have been left, and the fragment detached, before the result came.
+                        EventsAdapter mAdapter = new EventsAdapter(mRecyclerView.getContext(), eventsList, datesAvailable);
                         mRecyclerView.setAdapter(mAdapter);
                         gettingData = false;
 
                         // Check if there is not data to display to show error note
                         if (eventsList.isEmpty()) {
-                            errorNote.setText(getString(R.string.noFavEvents));
+                            errorNote.setText(R.string.noFavEvents);
                             errorNote.setVisibility(View.VISIBLE);
                         }
 
                         // Check if the last item was reached
-                        if (documentSnapshots.size() < 8) {
-                            // A page with fewer than 8 documents means the id list is used up.
+                        if (interestedEventsList.size() <= lastIndex) {
+                            // No id is left after this page. A page may bring fewer documents than
+                            // ids, when saved events were deleted.
                             isLastItemReached = true;
                         }
                         // Adding the on Scroll Listener
@@ -218,7 +220,7 @@ public class InterestsFragment extends Fragment {
                                         FirebaseFirestore.getInstance()
                                                 .collection("Events")
                                                 .whereIn("id", limitedGroups)
-                                                .orderBy(FieldPath.documentId(), Query.Direction.DESCENDING)
+                                                .orderBy("startTime", Query.Direction.ASCENDING)
                                                 .get()
                                                 .addOnCompleteListener(task2 -> {
                                                     if (task2.isSuccessful()) {
@@ -238,15 +240,21 @@ public class InterestsFragment extends Fragment {
                                                             eventsList.add(event2);
                                                             datesAvailable.add(calendar2);
                                                         }
-                                                        mAdapter.notifyItemRangeInserted(eventsList.size() - documentSnapshots.size() + 1, documentSnapshots.size());
+                                                        mAdapter.notifyItemRangeInserted(eventsList.size() - documentSnapshots.size(), documentSnapshots.size());
                                                         gettingData = false;
-                                                        if (mAdapter.getItemCount() != 0) {
+                                                        if (!documentSnapshots.isEmpty()) {
                                                             lastResult = documentSnapshots.get(documentSnapshots.size() - 1);
                                                         }
                                                         // Same end test as for the first page.
-                                                        if (documentSnapshots.size() < 8) {
+                                                        if (interestedEventsList.size() <= lastIndex) {
                                                             isLastItemReached = true;
                                                         }
+                                                    } else {
+                                                        // The same page is asked for again on the next drag.
+                                                        firstIndex = firstIndex - 8;
+                                                        lastIndex = lastIndex - 8;
+                                                        lastItemTimes--;
+                                                        gettingData = false;
                                                     }
                                                     progressBar.setVisibility(View.GONE);
                                                 });
@@ -259,7 +267,7 @@ public class InterestsFragment extends Fragment {
                         // list, adapter and id list for every later page.
                         mRecyclerView.addOnScrollListener(onScrollListener);
                     } else {
-                        errorNote.setText(getString(R.string.connexionError));
+                        errorNote.setText(R.string.connexionError);
                         errorNote.setVisibility(View.VISIBLE);
                     }
                     progressBar.setVisibility(View.GONE);

@@ -51,10 +51,12 @@ public class PdfViewerActivity extends AppCompatActivity {
                     // openStream blocks on the network, which Android forbids on the main thread.
                     InputStream input = new URL(getIntent().getStringExtra("url")).openStream();
 
-                    // The callbacks touch views, so they run on the UI thread. Each Thread there
-                    // is only used as a Runnable whose run() executes on that thread; it is never
-                    // started. Pages fit the screen width and scroll vertically.
-                    pdfView.fromStream(input)
+                    // The view is configured and loaded on the UI thread, and reads the stream in
+                    // its own background task. The callbacks touch views, so they run on the UI
+                    // thread. Each Thread there is only used as a Runnable whose run() executes on
+                    // that thread; it is never started. Pages fit the screen width and scroll
+                    // vertically.
+                    runOnUiThread(() -> pdfView.fromStream(input)
                             .swipeHorizontal(false)
                             .enableDoubletap(true)
                             .onLoad(nbPages -> runOnUiThread(new Thread(() -> {
@@ -68,7 +70,7 @@ public class PdfViewerActivity extends AppCompatActivity {
                             })))
                             .enableAntialiasing(true)
                             .pageFitPolicy(FitPolicy.WIDTH)
-                            .load();
+                            .load());
                 } catch (IOException e) {
                     // Covers a malformed URL as well as a failed connection, since
                     // MalformedURLException is an IOException.

@@ -125,7 +125,7 @@ public class EventDetailsActivityTest {
 
         EventDetailsActivity activity = open(new Intent().putExtra("id", "e1"));
         assertEquals("Event e1", text(activity, R.id.event_title));
-        assertEquals(" 28 - 2 Février 2027", text(activity, R.id.event_time));
+        assertEquals(" 28 Janvier - 2 Février 2027", text(activity, R.id.event_time));
         assertEquals(View.VISIBLE, visibility(activity, R.id.interesting_floating_layout));
         assertEquals(View.GONE, visibility(activity, R.id.error_note));
 
@@ -157,5 +157,7 @@ public class EventDetailsActivityTest {
 
         intent.putExtra("startTime", date("2027-03-03 09:00"));
         assertEquals(" 3 - 5 Mars 2027", text(open(intent), R.id.event_time));
+        intent.putExtra("endTime", date("2028-03-03 18:00"));
+        assertEquals(" 3 Mars 2027 - 3 Mars 2028", text(open(intent), R.id.event_time));
     }
 }

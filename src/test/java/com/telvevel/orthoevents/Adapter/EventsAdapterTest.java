@@ -47,8 +47,10 @@ public class EventsAdapterTest {
                 date("2027-03-05 09:00"), null, date("2027-03-05 18:00"))));
         assertEquals(" 5 Mars 2027  H 14:30", time(card("Lyon", "France",
                 date("2027-03-05 09:00"), date("2027-03-05 14:30"), date("2027-03-05 18:00"))));
-        assertEquals(" 28 - 2 Février 2027", time(card("Lyon", "France",
+        assertEquals(" 28 Janvier - 2 Février 2027", time(card("Lyon", "France",
                 date("2027-01-28 09:00"), null, date("2027-02-02 18:00"))));
+        assertEquals(" 5 Mars 2027 - 5 Mars 2028", time(card("Lyon", "France",
+                date("2027-03-05 09:00"), null, date("2028-03-05 18:00"))));
     }
 
     @Test

@@ -140,6 +140,19 @@ public class AddEventFragmentTest {
     }
 
     @Test
+    public void aSuggestionSentAsTheScreenIsLeftIsStored() {
+        link.getEditText().setText("https://congres.example.org");
+        activity.findViewById(R.id.upload_event_btn).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        AppStart.switchTab(activity, R.id.info);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, suggested().size());
+        assertTrue(!progress.isShowing());
+        assertEquals("Info", activity.getTitle().toString());
+    }
+
+    @Test
     public void nothingEnteredShowsTheErrorNoteAndSendsNothing() {
         link.getEditText().setText("not a link");
         send();

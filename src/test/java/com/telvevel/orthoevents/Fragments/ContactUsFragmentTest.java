@@ -90,6 +90,16 @@ public class ContactUsFragmentTest {
     }
 
     @Test
+    public void aMessageSentAsTheScreenIsLeftIsSent() {
+        fill("", "anne@example.org", "", "Objet", "Message");
+        activity.findViewById(R.id.send_email_btn).performClick();
+        AppStart.switchTab(activity, R.id.info);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, sent());
+        assertEquals("Info", activity.getTitle().toString());
+    }
+
+    @Test
     public void anEmptyThenAMalformedEmailIsRefused() {
         fill("", "", "", "Objet", "Message");
         send();

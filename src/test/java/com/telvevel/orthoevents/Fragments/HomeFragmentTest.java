@@ -109,6 +109,19 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void chipsChangedWithoutDoneLeaveTheShownListsPagesAlone() {
+        View filters = ((NavigationView) activity.findViewById(R.id.nav_view)).getHeaderView(0);
+        Chip arthroscopie = filters.findViewById(R.id.Arthroscopie);
+        arthroscopie.setChecked(true);
+        filters.findViewById(R.id.done_btn).performClick();
+        assertEquals(8, cards(list).size());
+
+        arthroscopie.setChecked(false);
+        drag(list);
+        assertEquals(8, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void backClosesTheDrawerAndTheFilterActionOpensIt() {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         activity.onBackPressed();

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -163,5 +165,54 @@ public class InterestsFragmentTest {
             }
             assertEquals(10, titles.size());
         }
+    }
+
+    @Test
+    public void savedIdsOfDeletedEventsNeitherEndNorBreakThePaging() {
+        Set<String> ids = new HashSet<>();
+        for (int i = 1; i <= 25; i++) {
+            ids.add(String.format("e%02d", i));
+        }
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        preferences.edit().putStringSet("interestedEvents", ids).commit();
+        // The tab takes the saved ids 8 at a time, in the set's order. The event of the first id of
+        // each page was deleted, so the pages bring 7, 7, 7 and 0 events.
+        List<String> order = new ArrayList<>(preferences.getStringSet("interestedEvents", null));
+        for (int i = 0; i < order.size(); i++) {
+            if (i % 8 != 0) {
+                seedEvent(order.get(i), "2027-01-10 09:00", "2027-01-10 18:00");
+            }
+        }
+
+        RecyclerView list = showInterests(AppStart.throughSplash(new Intent()));
+        assertEquals(7, cards(list).size());
+        List<String> inserted = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart + "+" + itemCount);
+            }
+        });
+        AppStart.drag(list);
+        assertEquals(14, cards(list).size());
+        assertEquals(Arrays.asList("7+7"), inserted);
+        // Up to the top and down to the end again, for each further page.
+        for (int page = 3; page <= 4; page++) {
+            list.scrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            AppStart.drag(list);
+        }
+        assertEquals(21, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingTheTabsBeforeTheirListsComeKeepsTheAppGoing() {
+        seedEvent("e1", "2027-01-21 09:00", "2027-01-22 18:00", "Rachis");
+        MainActivity main = AppStart.throughSplash(new Intent());
+        AppStart.switchTab(main, R.id.interest);
+        AppStart.switchTab(main, R.id.home);
+        AppStart.switchTab(main, R.id.info);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Info", main.getTitle().toString());
     }
 }
