@@ -82,7 +82,7 @@ public class AddEventFragment extends Fragment {
         // onActivityResult.
         eventImageView.setOnClickListener(view -> {
 
-            Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(Intent.createChooser(intent, getString(R.string.choosePicture)), GalleryPick);
 
         });

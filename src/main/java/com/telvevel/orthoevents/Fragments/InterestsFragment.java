@@ -7,7 +7,6 @@ import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -181,7 +180,7 @@ public class InterestsFragment extends Fragment {
                                 super.onScrollStateChanged(recyclerView, newState);
                                 // Only a drag by the user arms loading; a programmatic scroll
                                 // alone does not.
-                                if (newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+                                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                                     isScrolling = true;
                                 }
                             }
