@@ -77,12 +77,10 @@ ContactUsFragment contactUsFragment = null;
 
             // switch between cases
             if (item.getItemId() == R.id.home) {
-                // result fragment
-                HomeFragment newFragment = new HomeFragment();
-                // set current fragment
-                fragment = newFragment;
                 // save as home fragment
-                homeFragment = (HomeFragment) fragment;
+                homeFragment = new HomeFragment();
+                // set current fragment
+                fragment = homeFragment;
             }
             else
             if (item.getItemId() == R.id.interest) {

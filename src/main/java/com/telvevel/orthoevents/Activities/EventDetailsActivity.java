@@ -112,8 +112,7 @@ public class EventDetailsActivity extends AppCompatActivity {
         // cannot be toggled while id is still unset.
         if (getIntent().hasExtra("id") && !getIntent().hasExtra("title")){
             interestingFloatingLayout.setVisibility(View.GONE);
-            final FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
-            firebaseFirestore.collection("Events").document(getIntent().getStringExtra("id"))
+            FirebaseFirestore.getInstance().collection("Events").document(getIntent().getStringExtra("id"))
                     .get()
                     .addOnCompleteListener(task -> {
                         if (task.isSuccessful()){

@@ -3,7 +3,6 @@ package com.telvevel.orthoevents.Adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.card.MaterialCardView;
 import com.telvevel.orthoevents.Activities.EventDetailsActivity;
 import com.telvevel.orthoevents.Models.Event;
@@ -163,8 +161,7 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.MyViewHold
         // A missing or unloadable image falls back to the logo. Any exception here is logged so
         // the rest of the row still binds.
         try {
-            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(eventsList.get(position).getImage()).error(R.drawable.logo);
-            requestBuilder.into(myViewHolder.eventImage);
+            Glide.with(context).load(eventsList.get(position).getImage()).error(R.drawable.logo).into(myViewHolder.eventImage);
         } catch (Exception e) {
             Log.d("eererr", e.getMessage());
         }

@@ -2,7 +2,6 @@ package com.telvevel.orthoevents.Fragments;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -17,7 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -92,8 +90,7 @@ public class AddEventFragment extends Fragment {
         // Restores the preview when an image was already picked before this view was created.
         if (eventImageUri != null) {
             textOnImageView.setVisibility(View.GONE);
-            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(eventImageUri).error(R.drawable.logo);
-            requestBuilder.into(eventImageView);
+            Glide.with(this).load(eventImageUri).error(R.drawable.logo).into(eventImageView);
         }else{
             textOnImageView.setVisibility(View.VISIBLE);
         }
