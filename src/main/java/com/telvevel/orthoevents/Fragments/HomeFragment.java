@@ -86,7 +86,6 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        getArguments();
     }
 
     @Override
