@@ -162,20 +162,20 @@ public class AddEventFragment extends Fragment {
     private void uploadEventToFirestore(AlertDialog alertDialog, String eventImageUrl, String eventlinkUrl) {
 
         DocumentReference documentReference=FirebaseFirestore.getInstance().collection("SuggestedEvents").document();
-        Map<String, Object> user = new HashMap<>();
+        Map<String, Object> suggestedEvent = new HashMap<>();
 
         if(eventlinkUrl!=null && !eventlinkUrl.isEmpty()) {
-            user.put("eventurl", eventlinkUrl);
+            suggestedEvent.put("eventurl", eventlinkUrl);
         }
 
         if(eventImageUrl!=null && !eventImageUrl.isEmpty()) {
-            user.put("eventimageurl", eventImageUrl);
+            suggestedEvent.put("eventimageurl", eventImageUrl);
         }
 
-        user.put("date", Calendar.getInstance().getTime());
-        user.put("id", documentReference.getId());
+        suggestedEvent.put("date", Calendar.getInstance().getTime());
+        suggestedEvent.put("id", documentReference.getId());
 
-        documentReference.set(user, SetOptions.merge())
+        documentReference.set(suggestedEvent, SetOptions.merge())
                 .addOnCompleteListener(task2 -> {
                     if (task2.isSuccessful()) {
                         showUploadedSuccessfullAlertDialog();
@@ -206,15 +206,15 @@ public class AddEventFragment extends Fragment {
         TextView messageTV = customLayout.findViewById(R.id.message);
         messageTV.setText(getString(R.string.thanksMsg));
 
-        MaterialButton fillMiniInfoBtn = customLayout.findViewById(R.id.ok_btn);
-        fillMiniInfoBtn.setText(getString(R.string.OK));
+        MaterialButton okBtn = customLayout.findViewById(R.id.ok_btn);
+        okBtn.setText(getString(R.string.OK));
 
         MaterialButton cancelBtn = customLayout.findViewById(R.id.cancel_btn);
         cancelBtn.setVisibility(View.GONE);
 
         // OK clears the picked image, the uploaded URL and the link, so the next suggestion starts
         // from an empty form.
-        fillMiniInfoBtn.setOnClickListener(v -> {
+        okBtn.setOnClickListener(v -> {
             dialog.dismiss();
 
             //reset all fields
@@ -253,13 +253,13 @@ public class AddEventFragment extends Fragment {
         TextView messageTV = customLayout.findViewById(R.id.message);
         messageTV.setText(getString(R.string.tryAgain));
 
-        MaterialButton fillMiniInfoBtn = customLayout.findViewById(R.id.ok_btn);
-        fillMiniInfoBtn.setText(getString(R.string.tryAgainBtn));
+        MaterialButton okBtn = customLayout.findViewById(R.id.ok_btn);
+        okBtn.setText(getString(R.string.tryAgainBtn));
 
         MaterialButton cancelBtn = customLayout.findViewById(R.id.cancel_btn);
         cancelBtn.setText(getString(R.string.cancel));
 
-        fillMiniInfoBtn.setOnClickListener(v -> {
+        okBtn.setOnClickListener(v -> {
             dialog.dismiss();
             uploadEvent();
         });

@@ -52,7 +52,7 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
      * This is the value matched against the "country" field. null means there is no country
      * filter.
      */
-    String pay;
+    String country;
     LinearProgressIndicator progressBar;
 
     //___Firebase pagnination
@@ -184,8 +184,8 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
         // that follows empties anything left, so it must run after this call.
         clearCategoriesChips();
         selectedCategories.clear();
-        // With pay null and no categories, getAndRenderData takes the unfiltered branch.
-        pay = null;
+        // With country null and no categories, getAndRenderData takes the unfiltered branch.
+        country = null;
         // The end-of-list flag is reset here and in doFilter. Without it, the fresh query could
         // not page past its first result.
         isLastItemReached = false;
@@ -197,8 +197,8 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
     }
 
     private void doFilter() {
-        // The filter state is whatever the chips and pay hold at this moment. The end-of-list flag
-        // is reset, as in clearFilter, so the fresh query can page past its first result.
+        // The filter state is whatever the chips and country hold at this moment. The end-of-list
+        // flag is reset, as in clearFilter, so the fresh query can page past its first result.
         isLastItemReached = false;
         getAndRenderData();
         drawer.closeDrawer(GravityCompat.END);
@@ -270,18 +270,18 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
         // Three filter combinations each get their own query and result listener. Category
         // filtering applies only while 1 to 10 categories are selected. With more than 10, the
         // code falls through to the country-only or the unfiltered query.
-        if (!selectedCategories.isEmpty() && selectedCategories.size() <= 10 && pay != null) {
+        if (!selectedCategories.isEmpty() && selectedCategories.size() <= 10 && country != null) {
             FirebaseFirestore.getInstance().collection("Events")
-                    .whereEqualTo("country", pay)
+                    .whereEqualTo("country", country)
                     .whereArrayContainsAny("categories", selectedCategories)
                     .orderBy("startTime", Query.Direction.ASCENDING).get().addOnCompleteListener(categoryAndCountryOnCompleteListener());
         } else if ((!selectedCategories.isEmpty()) && (selectedCategories.size() <= 10)) {
             FirebaseFirestore.getInstance().collection("Events")
                     .whereArrayContainsAny("categories", selectedCategories)
                     .orderBy("startTime", Query.Direction.ASCENDING).get().addOnCompleteListener(categoryOnCompleteListener());
-        } else if (pay != null) {
+        } else if (country != null) {
             FirebaseFirestore.getInstance().collection("Events")
-                    .whereEqualTo("country", pay)
+                    .whereEqualTo("country", country)
                     .orderBy("startTime", Query.Direction.ASCENDING).get().addOnCompleteListener(countryOnCompleteListener());
         } else {
             // no filter: first page of all events
@@ -385,9 +385,9 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
                                 // This must repeat the filters and ordering of the first query
                                 // exactly, or startAfter(lastResult) would continue a different
                                 // result set. The categories are the ones copied when the first
-                                // query was made; pay is read when the scroll happens.
+                                // query was made; country is read when the scroll happens.
                                 FirebaseFirestore.getInstance().collection("Events")
-                                        .whereEqualTo("country", pay)
+                                        .whereEqualTo("country", country)
                                         .whereArrayContainsAny("categories", categories)
                                         .orderBy("startTime", Query.Direction.ASCENDING)
                                         .startAfter(lastResult)
@@ -662,9 +662,9 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
                                 progressBar.setVisibility(View.VISIBLE);
 
                                 // The paged query must keep the same country filter and ordering
-                                // as the first query, and pay is read at scroll time.
+                                // as the first query, and country is read at scroll time.
                                 FirebaseFirestore.getInstance().collection("Events")
-                                        .whereEqualTo("country", pay)
+                                        .whereEqualTo("country", country)
                                         .orderBy("startTime", Query.Direction.ASCENDING)
                                         .startAfter(lastResult)
                                         .limit(8)
