@@ -10,7 +10,7 @@ public class Event {
     private String id, title, desc, place, location, image, contact, country, inscription, program, web;
     private Date startTime, endTime, heure, submissionDate;
     /**
-     * Set by InterestsFragment after loading, to mark the first event of each month in the list.
+     * Set by the Home and Interests lists after loading, to mark the first event of each month.
      */
     private boolean showDate;
     private ArrayList<String> categories;
